@@ -52,15 +52,15 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Stays -1 until initRootView reads "cid" from the bundle.
+     * Stays -1 until inflateContentView reads "cid" from the bundle.
      */
     private int categoryId = -1;
     private SnapUpListPresenter presenter;
     private LinearLayoutManager layoutManager;
     private int pageIndex = 0;
     /**
-     * Static, so it is shared by every instance and holds whatever the last instance to run G_ or
-     * s wrote.
+     * Static, so it is shared by every instance and holds whatever the last instance to run onResume or
+     * onPause wrote.
      */
     public static int sFragmentActive = 0;
 
@@ -69,33 +69,33 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     SnapUpNewActivity activity = new SnapUpNewActivity();
 
     /**
-     * The "cid" key must match the one initRootView reads. putSerializable stores a boxed Integer,
+     * The "cid" key must match the one inflateContentView reads. putSerializable stores a boxed Integer,
      * which Bundle.getInt can read back.
      */
     public static SnapUpListFragment newInstance(int cid) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cid", cid);
         SnapUpListFragment snapUpListFragment = new SnapUpListFragment();
-        snapUpListFragment.g(bundle);
+        snapUpListFragment.setArguments(bundle);
         return snapUpListFragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         sFragmentActive = 0;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sFragmentActive = 1;
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isActive) {
+        if (isPrepared) {
 
         }
 
@@ -103,21 +103,21 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
         // isPrepared is set only in initView, so a visibility change before the views exist does
         // nothing.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter marks the first load. Later visits only refresh the position from the
             // layout manager.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Skips the first load while no host activity is held.
-                if (mActivity != null) {
+                if (BaseFragment.activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -127,9 +127,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
         recyclerGoodsList.setHasFixedSize(true);
         // Must be set before lazyLoad below, whose else branch reads layoutManager.
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(BaseFragment.activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // Set just before lazyLoad, so a fragment already visible loads now rather than on the
         // next visibility change.
         isPrepared = true;
@@ -191,27 +191,27 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isActive) {
-            PageStatUtil.trackPage(E_(), "榜单");
-            LogUtil.log("SnapUpListFragment_onVisible---->" + this.categoryId);
+        if (isPrepared) {
+            PageStatUtil.trackPage(getContext(), "榜单");
+            LogUtil.debug("SnapUpListFragment_onVisible---->" + this.categoryId);
         }
-        PageStatUtil.trackPage(E_(), "榜单");
+        PageStatUtil.trackPage(getContext(), "榜单");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return BaseFragment.activity;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -225,8 +225,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field, so view access after this gets null.
         ButterKnife.unbind(this);
     }

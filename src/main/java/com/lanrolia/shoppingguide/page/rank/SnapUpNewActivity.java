@@ -84,11 +84,11 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     public void initView(Bundle savedInstanceState) {
 
         // The inflated tab layout must contain custom_smart_text_tab, or tabLayout is null and
-        // setTextSize throws.
+        // setTabTextSize throws.
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.
                 layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         // getStringExtra returns null when the intent has no "intent_title".
         title = mIntent.getStringExtra("intent_title");
         // Runs after tabLayout is assigned, because getTabLayout hands that field out.

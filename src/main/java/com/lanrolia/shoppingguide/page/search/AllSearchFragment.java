@@ -27,10 +27,10 @@ import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
 import com.lanrolia.shoppingguide.ui.widget.dialog.ConfirmDialog;
 import com.lanrolia.shoppingguide.util.system.ClipboardUtils;
 import com.lanrolia.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.agent.PageStatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, AllSearchView {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, AllSearchView {
 
     private static String logTag = AllSearchFragment.class.getSimpleName();
 
@@ -62,7 +62,7 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 
@@ -71,13 +71,13 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (resumed) {
             checkClipboard();
         }
@@ -87,7 +87,7 @@ public class AllSearchFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (pageStatStarted) {
-            PageStatAgent.onPageEnd();
+            StatAgent.onPageEnd();
         }
         resumed = false;
     }
@@ -95,7 +95,7 @@ public class AllSearchFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         // 可见且视图已初始化时加载数据
-        if (visibleToUser && prepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadData();
         }
     }
@@ -112,7 +112,7 @@ public class AllSearchFragment extends BaseFragment implements
             }
         });
 
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -169,26 +169,26 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         checkClipboard();
         resumed = true;
-        PageStatAgent.onPageStart(logTag);
+        StatAgent.onPageStart(logTag);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -271,7 +271,7 @@ public class AllSearchFragment extends BaseFragment implements
                 edtSearchKeyword.setText(keyword);
                 tvSearchKeyword.setText(keyword);
                 edtSearchKeyword.setSelection(keyword.length());
-                presenter.startSearch(entity);
+                presenter.search(entity);
             }
         }
     }

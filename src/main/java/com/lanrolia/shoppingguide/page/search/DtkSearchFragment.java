@@ -23,11 +23,11 @@ import com.lanrolia.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.lanrolia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
 import com.lanrolia.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.agent.PageStatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, DtkSearchView {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, DtkSearchView {
 
     private static String logTag = DtkSearchFragment.class.getSimpleName();
 
@@ -93,7 +93,7 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 
@@ -102,13 +102,13 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
@@ -116,14 +116,14 @@ public class DtkSearchFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (pageStatStarted) {
-            PageStatAgent.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad() {
         // 可见且视图已初始化时只加载一次
-        if (visibleToUser && prepared && !dataLoaded) {
+        if (isVisibleToUser && isPrepared && !dataLoaded) {
 
             presenter.init();
             presenter.loadData();
@@ -144,7 +144,7 @@ public class DtkSearchFragment extends BaseFragment implements
             }
         });
 
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -216,24 +216,24 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b() {
-        super.b();
-        PageStatAgent.onPageStart(logTag);
+    public void onStart() {
+        super.onStart();
+        StatAgent.onPageStart(logTag);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.lanrolia.shoppingguide.ui.widget.HackyViewPager;
 import com.lanrolia.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.lanrolia.shoppingguide.util.PageStatUtil;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 咚咚抢
@@ -50,8 +50,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * These static views are shared by every instance of this fragment. Each findViews call
-     * overwrites them, and the static getters return null until the first findViews call.
+     * These static views are shared by every instance of this fragment. Each inflateContentView call
+     * overwrites them, and the static getters return null until the first inflateContentView call.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -62,7 +62,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     private static TextView tvFloatBtnNumTotal;
 
     /**
-     * Holds the last offset reported by the app bar listener in initListeners. It stays 0 until
+     * Holds the last offset reported by the app bar listener in initView. It stays 0 until
      * the first callback.
      */
     public static int verticalOffset = 0;
@@ -106,7 +106,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -126,7 +126,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
     @Override
     protected void lazyLoad() {
-        // Loads only when the fragment is both visible and prepared. initListeners sets prepared
+        // Loads only when the fragment is both visible and prepared. initView sets prepared
         // and calls this again, so the load can start from either side.
         if (!isVisibleToUser || !isPrepared) {
             return;
@@ -139,28 +139,28 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
             }
 
         }catch (Exception e){
-            LogUtil.log("IndexFragments-error-->" + e.toString());
+            LogUtil.debug("IndexFragments-error-->" + e.toString());
         }
 
     }
 
     @Override
-    protected void onPageStarted() {
-        super.onPageStarted();
+    protected void onPageStart() {
+        super.onPageStart();
         // Use the same page name in onPageEnded so start and end events pair up.
-        StatService.onPageStart(j(), "咚咚抢");
-        i.b(this.getClass().getSimpleName()+"_咚咚抢");
-        PageStatUtil.recordPageView(this.E_(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(this.getClass().getSimpleName()+"_咚咚抢");
+        PageStatUtil.trackPage(this.getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageEnded() {
-        super.onPageEnded();
-        // End events are sent only while isPageStarted is set, which keeps them paired with the
+    protected void onPageEnd() {
+        super.onPageEnd();
+        // End events are sent only while pageStatStarted is set, which keeps them paired with the
         // start events above.
-        if (isPageStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
-            i.d();
+        if (pageStatStarted) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -171,10 +171,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initListeners() {
-        // appBarLayout must already be assigned by findViews, otherwise this throws a
+    protected void initView() {
+        // appBarLayout must already be assigned by inflateContentView, otherwise this throws a
         // NullPointerException.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexDdqNewFragment.verticalOffset = verticalOffset;
@@ -187,7 +187,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to container. The float-button views below have no @Bind and
         // are looked up by hand.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
@@ -201,9 +201,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Nulls every @Bind field after super.f(), so the view getters below return null from then
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls every @Bind field after super.onDestroyView(), so the view getters below return null from then
         // on.
         ButterKnife.unbind(this);
 
@@ -221,12 +221,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.lanrolia.shoppingguide.page.index.editor.presenter.IndexEditorSayPres
 import com.lanrolia.shoppingguide.page.index.editor.presenter.IndexEditorSayPresenterImpl;
 import com.lanrolia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -33,7 +33,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class IndexEditorSayFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
 		IndexEditorSayView {
 	/**
-	 * Static, so every instance shares one presenter and the latest createPresenter call replaces
+	 * Static, so every instance shares one presenter and the latest initPresenter call replaces
 	 * it.
 	 */
 	private static IndexEditorSayPresenter presenter;
@@ -67,27 +67,27 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 	}
 
 	@Override
-	public void onViewReleased() {
-		super.onViewReleased();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void createPresenter() {
+	public void initPresenter() {
 		presenter = new IndexEditorSayPresenterImpl(this);
 	}
 
 	@Override
-	protected void checkViewReady() {
-		if (userVisible && !viewCreated) {
+	protected void lazyLoad() {
+		if (isVisibleToUser && !isPrepared) {
 		}
 	}
 
 	@Override
 	protected void onPageStart() {
 		super.onPageStart();
-		StatService.onPageStart(getContextOrNull().getApplicationContext(), "小编说");
-		PageTracker.onPageStart(getClass().getSimpleName() + "_小编说");
-		// webView is assigned only in inflateView, so it can still be null when the page starts
+		StatService.onPageStart(activity.getApplicationContext(), "小编说");
+		StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
+		// webView is assigned only in inflateContentView, so it can still be null when the page starts
 		// before inflation.
 		if (webView != null) {
 			webView.onResume();
@@ -100,8 +100,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 		// Exceptions from the tracking or pause calls are logged here instead of propagating out
 		// of onPageEnd.
 		try {
-			StatService.onPageEnd(getContextOrNull(), "小编说");
-			PageTracker.onPageEnd();
+			StatService.onPageEnd(activity, "小编说");
+			StatAgent.onPageEnd();
 			if (webView != null) {
 				webView.onPause();
 			}
@@ -116,7 +116,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 		// Needs the bound views and the presenter to exist already, since both are used without
 		// null checks.
 		tvWebTitle.setText("小编说");
@@ -133,14 +133,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 	}
 
 	@Override
-	protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 		// SwipeToLoadLayout expects its content child under the id swipe_target, so the web view
 		// carries that id and is looked up by hand rather than through @Bind.
 		webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-		// Set before checkViewReady so the check sees the view as created.
-		viewCreated = true;
-		checkViewReady();
+		// Set before lazyLoad so the check sees the view as created.
+		isPrepared = true;
+		lazyLoad();
 	}
 
 	@Override

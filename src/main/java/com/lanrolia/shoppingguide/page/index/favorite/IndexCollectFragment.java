@@ -21,12 +21,13 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.page.favorite.CollectView;
+import com.lanrolia.shoppingguide.page.favorite.adapter.CollectGoodsListAdapter;
 import com.lanrolia.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.lanrolia.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.lanrolia.shoppingguide.page.personal.login.UserLoginActivity;
 import com.lanrolia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanrolia.shoppingguide.util.PageStatUtil;
-import com.lanrolia.shoppingguide.util.common.LogUtil;
+import com.lanrolia.shoppingguide.util.log.LogUtil;
 import com.lanrolia.shoppingguide.util.common.LoginChecker;
 
 /**
@@ -63,9 +64,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;//商品列表视图
     /**
-     * A new instance is created on every inflateView call, so a recreated view gets its own.
+     * A new instance is created on every inflateContentView call, so a recreated view gets its own.
      */
-    protected d.h.b_2 adapter;
+    protected CollectGoodsListAdapter adapter;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     //全部收藏
@@ -124,7 +125,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.custom_dialog_progress_message)
     TextView tvLoadingMessage;
     /**
-     * Set only in initPresenter. initViews, onVisible and onRefresh call it without a null check,
+     * Set only in initPresenter. initView, onVisible and onRefresh call it without a null check,
      * so initPresenter must run before any of them.
      */
     private CollectPresenter presenter;
@@ -150,7 +151,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // check whether or not the user was logged in, so later visible passes skip the check.
         if (!loginPrompted) {
             // 未登录跳转登录页面
-            if (!LoginChecker.isLoggedIn(getContext())) {
+            if (!LoginChecker.isLogin(getContext())) {
                 Intent toLogin = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(toLogin);
                 loginPrompted = true;
@@ -255,12 +256,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void ensureReady() {
-        if (canLoad && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                canLoad = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -276,11 +277,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Acts only once pageShown is set. Each visible pass reloads with code 70001, the same
+        // Acts only once isPrepared is set. Each visible pass reloads with code 70001, the same
         // code pull-to-refresh uses, then checks login and reports the page.
-        if (pageShown) {
+        if (isPrepared) {
             presenter.loadData(70001);
-            LogUtil.log("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             // 检查是否进行登录
             checkLogin();
             // 统计
@@ -299,8 +300,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageShown) {
-            LogUtil.log("IndexPersonalFragment-onInvisible->");
+        if (isPrepared) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -317,7 +318,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 控件初始化
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 标记控件已初始化
         isPrepared = true;
         // 下拉刷新
@@ -327,22 +328,22 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
         // init runs before the first load. The isPrepared flag set above must already be true when
-        // ensureReady reads it.
+        // lazyLoad reads it.
         presenter.init();
         presenter.loadData(70002); // 首次进入页面
         // 检测页面状态
-        ensureReady();
+        lazyLoad();
     }
 
     /**
      * layout view 初始化
      */
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new d.h.b_2();
+        adapter = new CollectGoodsListAdapter();
     }
 
     @Override
@@ -383,15 +384,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (pageShown) {
+        if (isPrepared) {
         }
-        LogUtil.log("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.log("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import com.lanrolia.shoppingguide.ui.widget.MyGridView;
 import com.lanrolia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.lanrolia.shoppingguide.util.PageStatUtil;
 import com.lanrolia.shoppingguide.util.tool.DensityUtils;
-import com.lanrolia.shoppingguide.util.tool.LogUtil;
+import com.lanrolia.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     //悬浮
     private static RelativeLayout relativeFloatBtn;
     /**
-     * These views are static and set in initRootView, so the static helpers always act on the most
+     * These views are static and set in inflateContentView, so the static helpers always act on the most
      * recently created view of this fragment. They are not cleared when the view is destroyed.
      */
     private static View viewCutLine;
@@ -78,7 +78,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     private static LinearLayout linearFloatBtnNum;
     /**
      * This is true only after refreshTodayClassify ran with an inflated pop and a push flag. It is
-     * reset to false in f().
+     * reset to false in onDestroyView().
      */
     public static boolean isTodayPopShowing = false;
     @Bind(R.id.linear_title_search_bac)
@@ -159,8 +159,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public p provideFragmentManager() {
-        return m();
+    public FragmentManager provideFragmentManager() {
+        return getChildFragmentManager();
     }
 
     /**
@@ -217,7 +217,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
             LogUtil.debug("push-currentPage-->" + currentPage);
             //切换到对应的分类页面
             IndexActivity.isFromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -226,7 +226,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
      */
     private void switchToPage(int index) {
         toggleTodayPop(false);
-        viewPager.a(index, true);
+        viewPager.setCurrentItem(index, true);
     }
 
     /**
@@ -277,7 +277,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
                 "linear_click_index_to_foot",
                 "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -286,7 +286,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         // The tag travels in the arguments bundle under the key "tag".
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -300,7 +300,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
      * Intentionally empty; loading starts in initView.
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -308,7 +308,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         super.onVisible();
         // The page start here pairs with onPageEnd in onInvisible.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
-        PageStatUtil.recordPageVisit(E_(), "首页");
+        PageStatUtil.trackPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -329,23 +329,23 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
-        // The @Bind fields stay null until this bind, and are null again after unbind in f().
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // The @Bind fields stay null until this bind, and are null again after unbind in onDestroyView().
         ButterKnife.bind(this, rootView);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     protected void initView() {
         // The indicator is inflated without attaching and is then added to tab by hand.
-        View tabIndicator = LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View tabIndicator = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(tabIndicator);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -390,22 +390,22 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // The pick label uses one colour at position 0 and another colour on every other page.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -420,7 +420,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView uses these static fields, for example viewPopClose, layoutTodayPop and
         // viewPager. They must be set here first.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
@@ -481,8 +481,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only the @Bind fields are cleared; the static views keep their references.
         ButterKnife.unbind(this);
         // Since cids are compared as strings, "-1" matches no tab unless one has cid -1. A later
@@ -561,8 +561,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 

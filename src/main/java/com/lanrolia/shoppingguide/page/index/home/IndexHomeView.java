@@ -1,7 +1,7 @@
 package com.lanrolia.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ public interface IndexHomeView {
 
     public Activity provideActivity();
 
-    public p provideFragmentManager();
+    public FragmentManager provideFragmentManager();
 
     public HackyViewPager getViewPager();
 

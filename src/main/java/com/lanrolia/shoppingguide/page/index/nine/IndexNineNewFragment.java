@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -108,12 +108,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * These static getters return whatever initViews last assigned. They are null before it runs
+     * These static getters return whatever initView last assigned. They are null before it runs
      * and refer to the most recently initialised instance.
      */
     public static LinearLayout getLinearFloatBtnNum() {
@@ -129,20 +129,20 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     IndexNinePresenter presenter;
 
     @Override
-    public void createPresenter() {
-        // loadDataIfVisible and onRefresh both use presenter, so it has to exist before either of
+    public void initPresenter() {
+        // lazyLoad and onRefresh both use presenter, so it has to exist before either of
         // them runs.
         presenter = new IndexNinePresenterImpl(this);
     }
@@ -151,10 +151,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 加载数据
      */
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Loading happens only when both flags are true. Once the view pager has an adapter, later
         // calls do nothing, so the data loads only once per view.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -165,15 +165,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onResumeStat() {
-        super.onResumeStat();
+    protected void onPageStart() {
+        super.onPageStart();
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatUtil.recordPage(E_(), "9块9");
+        PageStatUtil.trackPage(getContext(), "9块9");
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
+    protected void onPageEnd() {
+        super.onPageEnd();
         // The page end is sent only when pageStatStarted is set, which keeps end events paired
         // with a recorded start.
         if (pageStatStarted) {
@@ -209,16 +209,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The tab layout is inflated without attaching and then added by hand. The findViewById
         // below must come after addView, or custom_smart_text_tab would not be found.
         indicatorBase
-                .addView(LayoutInflater.from(j())
+                .addView(LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
-        // swipeToLoadLayout is assigned in inflateViews, so that has to run first. Refresh starts
+        // swipeToLoadLayout is assigned in inflateContentView, so that has to run first. Refresh starts
         // disabled, and only the offset listener below turns it on.
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -229,7 +229,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         //监听顶部滑动距离
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -242,9 +242,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         // isPrepared is set only after every view above is in place, so the load in
-        // loadDataIfVisible never runs against missing views.
+        // lazyLoad never runs against missing views.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -253,8 +253,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView and the three static layouts are assigned here, and initViews relies on
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView and the three static layouts are assigned here, and initView relies on
         // swipeToLoadLayout and appBarLayout being set.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -263,8 +263,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getParentManager() {
-        return m();
+    public FragmentManager getParentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -276,8 +276,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 解绑视图
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // ButterKnife.unbind clears only the @Bind fields, through the ViewBinder's unbind. The
         // static view fields keep their references.
         ButterKnife.unbind(this);
@@ -317,7 +317,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

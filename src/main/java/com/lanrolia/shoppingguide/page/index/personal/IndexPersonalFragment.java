@@ -26,8 +26,8 @@ import com.lanrolia.shoppingguide.ui.widget.NotifyingScrollView;
 import com.lanrolia.shoppingguide.util.common.LoginChecker;
 import com.lanrolia.shoppingguide.util.PageStatUtil;
 import com.lanrolia.shoppingguide.util.TitleBarUtil;
-import com.lanrolia.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.core.PageStatAgent;
+import com.lanrolia.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Desc：个人中心Fragment
@@ -110,6 +110,11 @@ public class IndexPersonalFragment extends BaseChildFragment
     private boolean loginChecked = false;
 
     /**
+     * Set once the presenter has loaded the page, so lazyLoad loads it only once.
+     */
+    private boolean isDataLoaded = false;
+
+    /**
      * 绑定滑动事件
      */
     private void bindScrollListener() {
@@ -176,14 +181,14 @@ public class IndexPersonalFragment extends BaseChildFragment
 
     @Override
     public void initPresenter() {
-        // bindEvents, loadData and onVisible all call presenter, so this must run before any of
+        // initView, lazyLoad and onVisible all call presenter, so this must run before any of
         // them.
         presenter = new IndexPersonalPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
-        if (isDataLoaded && isViewCreated) {
+    protected void lazyLoad() {
+        if (!isDataLoaded && isPrepared) {
             try {
                 presenter.loadData();
                 isDataLoaded = true;
@@ -204,10 +209,10 @@ public class IndexPersonalFragment extends BaseChildFragment
             // This name must match the one passed to onPageEnd in onInvisible, because the start
             // and end calls are paired by name.
             StatService.onPageStart(getActivity(), "我的页面");
-            PageStatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
+            StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
             checkLogin();
             // 统计页面
-            PageStatUtil.sendPageEvent(getContext(), "我的");
+            PageStatUtil.trackPage(getContext(), "我的");
         }
     }
 
@@ -220,7 +225,7 @@ public class IndexPersonalFragment extends BaseChildFragment
             // crash it.
             try {
                 StatService.onPageEnd(getActivity(), "我的页面");
-                PageStatAgent.onPageEnd();
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.debug("IndexPersonalFragment-->" + e.toString());
             }
@@ -263,7 +268,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initView() {
         // Every listener routes to onClick, which dispatches by view id.
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
@@ -282,9 +287,9 @@ public class IndexPersonalFragment extends BaseChildFragment
         // views.
         presenter.initView();
         bindScrollListener();
-        // The flag must be set before loadData, which checks it.
-        isViewCreated = true;
-        loadData();
+        // The flag must be set before lazyLoad, which checks it.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -297,7 +302,7 @@ public class IndexPersonalFragment extends BaseChildFragment
                                       Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container adds the returned view itself.
         // Attaching here as well would add it twice.
-        contentView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
     @Override

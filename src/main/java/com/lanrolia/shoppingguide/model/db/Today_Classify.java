@@ -1,0 +1,17 @@
+package com.lanrolia.shoppingguide.model.db;
+
+/**
+ * 今日分类
+ */
+public class Today_Classify {
+    private int cid;
+    private String name;
+
+    public int getCid() {
+        return cid;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
