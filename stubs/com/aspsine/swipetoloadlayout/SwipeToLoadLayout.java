@@ -68,11 +68,11 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     private boolean canRefresh() {
-        return refreshEnabled && !target.canScrollVertically(-1);
+        return refreshEnabled && refreshListener != null && !target.canScrollVertically(-1);
     }
 
     private boolean canLoadMore() {
-        return loadMoreEnabled && !target.canScrollVertically(1);
+        return loadMoreEnabled && loadMoreListener != null && !target.canScrollVertically(1);
     }
 
     @Override
@@ -154,11 +154,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     public void setRefreshing(boolean refresh) {
         if (!refresh) {
             refreshing = false;
-        } else if (refreshEnabled && !refreshing) {
+        } else if (refreshEnabled && refreshListener != null && !refreshing) {
             refreshing = true;
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
+            refreshListener.onRefresh();
         }
     }
 
@@ -169,11 +167,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     public void setLoadingMore(boolean loadMore) {
         if (!loadMore) {
             loadingMore = false;
-        } else if (loadMoreEnabled && !loadingMore) {
+        } else if (loadMoreEnabled && loadMoreListener != null && !loadingMore) {
             loadingMore = true;
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore();
-            }
+            loadMoreListener.onLoadMore();
         }
     }
 

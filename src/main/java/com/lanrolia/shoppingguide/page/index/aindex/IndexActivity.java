@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.common.prefs.TabIdStore;
 import com.lanrolia.shoppingguide.page.index.ddq.IndexDdqNewFragment;
@@ -33,9 +31,7 @@ public class IndexActivity extends BaseActivity {
     public static final String EXTRA_FROM_PUSH = "from_push";
     public static final String EXTRA_CID = "cid";
     public static boolean isFromPush = false;
-    @Bind(R.id.viewpager_index)
     HackyViewPager viewPager;
-    @Bind(R.id.linear_index_tabs)
     LinearLayout linearTabs;
 
     @Override
@@ -49,6 +45,8 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
+        linearTabs = (LinearLayout) findViewById(R.id.linear_index_tabs);
         final Fragment[] fragments = {IndexHomeFragment.newInstance("tab_today"),
                 IndexNineNewFragment.newInstance("tab_nine"), IndexDdqNewFragment.newInstance("tab_ddq"),
                 IndexEditorSayFragment.newInstance("tab_editor"), IndexCollectFragment.newInstance("tab_collect"),

@@ -1,0 +1,109 @@
+package com.lanrolia.shoppingguide.page.index.nine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app1182807.R;
+import com.google.gson.reflect.TypeToken;
+import com.lanrolia.shoppingguide.model.NormGoodsBean;
+import com.lanrolia.shoppingguide.net.ApiCallback;
+import com.lanrolia.shoppingguide.net.ApiClient;
+import com.lanrolia.shoppingguide.net.ApiResponse;
+import com.lanrolia.shoppingguide.page.index.common.TabGoodsAdapter;
+import com.lanrolia.shoppingguide.page.index.common.TabGoodsFloatBtn;
+import com.lanrolia.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 9块9 一个分类的商品（价格不超过 9.9），滑到底部加载下一页
+ */
+public class NineGoodsFragment extends Fragment {
+    private final List<NormGoodsBean> goods = new ArrayList<>();
+    private final TabGoodsAdapter adapter = new TabGoodsAdapter(goods);
+    private TabGoodsFloatBtn floatBtn;
+    private int page, total;
+    private boolean loading;
+
+    public static NineGoodsFragment newInstance(String cid) {
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        NineGoodsFragment fragment = new NineGoodsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.fragment_tab_goods, container, false);
+        recycler.setAdapter(adapter);
+        floatBtn = new TabGoodsFloatBtn(recycler, IndexNineNewFragment.getRelativeFloatBtn(),
+                IndexNineNewFragment.getLinearFloatBtnNum(), IndexNineNewFragment.getLinearFloatBtnToTop(),
+                IndexNineNewFragment.appBarLayout);
+        floatBtn.setTotal(total);
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                int last = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
+                if (!loading && goods.size() < total && last >= goods.size() - 1) {
+                    load(page + 1, null);
+                }
+            }
+        });
+        if (goods.isEmpty()) {
+            load(1, null);
+        }
+        return recycler;
+    }
+
+    /**
+     * 重新加载第一页，结束后执行 done
+     */
+    public void refresh(Runnable done) {
+        load(1, done);
+    }
+
+    private void load(final int p, final Runnable done) {
+        loading = true;
+        Map<String, String> params = new HashMap<>();
+        params.put("cid", getArguments().getString("cid"));
+        params.put("max_price", "9.9");
+        params.put("page", String.valueOf(p));
+        ApiClient.get("api/goods/list", params, new TypeToken<ApiResponse<List<NormGoodsBean>>>() {
+        }.getType(), new ApiCallback<ApiResponse<List<NormGoodsBean>>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<NormGoodsBean>> result) {
+                if (p == 1) {
+                    goods.clear();
+                }
+                goods.addAll(result.getData());
+                page = p;
+                total = result.getTotal();
+                floatBtn.setTotal(total);
+                adapter.notifyDataSetChanged();
+                finish(done);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.error("NineGoods-load-->" + e);
+                finish(done);
+            }
+        });
+    }
+
+    private void finish(Runnable done) {
+        loading = false;
+        if (done != null) {
+            done.run();
+        }
+    }
+}
