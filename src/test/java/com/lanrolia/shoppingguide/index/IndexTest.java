@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ShopServer;
 
@@ -66,5 +69,16 @@ public class IndexTest {
         IndexActivity again = AppTestSupport.startApp();
         again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void pushSwitchesHomeToTheStoredCategory() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        controller.newIntent(new Intent(controller.get(), IndexActivity.class)
+                .putExtra(IndexActivity.EXTRA_FROM_PUSH, true).putExtra(IndexActivity.EXTRA_CID, "3"));
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getCurrentItem() == 3);
+        assertEquals("美食", IndexHomeFragment.viewPager.getAdapter().getPageTitle(3));
+        assertFalse(IndexActivity.isFromPush);
     }
 }

@@ -228,8 +228,8 @@ public class AllSearchFragment extends BaseFragment implements
 
             SpannableString string = new SpannableString(clipboardText);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-                    Color.parseColor(""));
-            string.setSpan(foregroundColorSpan, 6, clipboardText.length() - 2,
+                    getResources().getColor(R.color.color_theme));
+            string.setSpan(foregroundColorSpan, clipboardText.indexOf(keyword), clipboardText.indexOf(keyword) + keyword.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);

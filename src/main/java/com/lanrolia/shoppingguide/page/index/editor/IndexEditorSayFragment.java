@@ -67,11 +67,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 	}
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-	}
-
-	@Override
 	public void initPresenter() {
 		presenter = new IndexEditorSayPresenterImpl(this);
 	}

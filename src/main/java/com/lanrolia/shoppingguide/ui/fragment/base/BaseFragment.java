@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
     /**
-     * 宿主 Activity，静态保存以便子类的静态方法使用；在 onAttach 中设置。
+     * 宿主 Activity，静态保存以便子类的静态方法使用；在 onAttach 和 onResume 中设置。
      */
     public static Activity activity;
     protected View rootView;
@@ -62,6 +62,13 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPresenter();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从其他页面返回时，宿主重新指向当前可见的 Activity
+        activity = getActivity();
     }
 
     @Override

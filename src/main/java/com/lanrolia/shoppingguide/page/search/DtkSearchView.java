@@ -1,0 +1,47 @@
+package com.lanrolia.shoppingguide.page.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * 站内搜索页交给 presenter 的视图
+ */
+public interface DtkSearchView {
+    Activity getCurrentActivity();
+
+    Intent getActivityIntent();
+
+    CleanableEditText getEdtSearchKeyword();
+
+    LinearLayout getLinearSearchTvBac();
+
+    TextView getTvSearchKeyword();
+
+    LinearLayout getLinearRightIconSearch();
+
+    LinearLayout getLinearHotList();
+
+    LinearLayout getLinearCategoryList();
+
+    LinearLayout getLinearHistoryList();
+
+    TagFlowLayout getFlowlayoutSearchHot();
+
+    TagFlowLayout getFlowlayoutSearchCategory();
+
+    TagFlowLayout getFlowlayoutSearchHistory();
+
+    LinearLayout getLinearClearHistory();
+
+    // 相关热词
+    RelativeLayout getLayoutSearchWordRelative();
+
+    ListView getListRelativeSearchWord();
+}

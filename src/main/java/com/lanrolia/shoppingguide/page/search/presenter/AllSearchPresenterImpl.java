@@ -1,0 +1,47 @@
+package com.lanrolia.shoppingguide.page.search.presenter;
+
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
+
+import com.lanrolia.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.lanrolia.shoppingguide.page.search.AllSearchView;
+import com.lanrolia.shoppingguide.page.search.SearchHistoryDb;
+import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
+
+public class AllSearchPresenterImpl implements AllSearchPresenter {
+    private final AllSearchView view;
+
+    public AllSearchPresenterImpl(AllSearchView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadData() {
+        final CleanableEditText edt = view.getEdtSearchKeyword();
+        String hint = view.getCurrentActivity().getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(hint)) {
+            edt.setHint(hint);
+        }
+        view.getLinearRightIconSearchAll().setOnClickListener(v -> searchInput());
+        edt.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchInput();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    // 空的输入不搜索
+    private void searchInput() {
+        String word = view.getEdtSearchKeyword().getText().toString().trim();
+        if (!word.isEmpty()) {
+            search(SearchHistoryDb.entity(word));
+        }
+    }
+
+    @Override
+    public void search(Goods_Search_Hot_New entity) {
+        SearchHistoryDb.search(view.getCurrentActivity(), entity);
+    }
+}
