@@ -56,7 +56,7 @@ public class DdqTest {
     public static String firstTitle(Fragment tab) {
         Fragment page = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":"
                 + ((ViewPager) tab.getView().findViewById(R.id.viewpager)).getCurrentItem());
-        return ((TextView) row(page.getView(), 0).findViewById(R.id.tv_tab_goods_title)).getText().toString();
+        return ((TextView) row(page.getView(), 0).findViewById(R.id.tv_goods_title)).getText().toString();
     }
 
     private View round(int i) {

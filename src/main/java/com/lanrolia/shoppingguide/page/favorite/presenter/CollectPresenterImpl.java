@@ -17,7 +17,7 @@ import com.lanrolia.shoppingguide.net.ApiClient;
 import com.lanrolia.shoppingguide.net.ApiResponse;
 import com.lanrolia.shoppingguide.page.favorite.CollectView;
 import com.lanrolia.shoppingguide.page.favorite.adapter.CollectGoodsListAdapter;
-import com.lanrolia.shoppingguide.page.index.common.TabGoodsFloatBtn;
+import com.lanrolia.shoppingguide.page.index.home.adapter.GoodsListScrollListener;
 import com.lanrolia.shoppingguide.page.personal.login.UserLoginActivity;
 import com.lanrolia.shoppingguide.util.common.LoginChecker;
 
@@ -36,7 +36,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
     private CollectGoodsListAdapter adapter;
     private boolean manage;
-    private TabGoodsFloatBtn floatBtn;
+    private GoodsListScrollListener floatBtn;
 
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
@@ -60,9 +60,10 @@ public class CollectPresenterImpl implements CollectPresenter {
         setManage(false);
         // 浮动按钮：与列表同在一个父布局中
         View parent = (View) view.getSwipeToLoadLayout().getParent();
-        floatBtn = new TabGoodsFloatBtn(list, parent.findViewById(R.id.relative_float_btn),
-                parent.findViewById(R.id.linear_float_btn_num), parent.findViewById(R.id.linear_float_btn_to_top),
-                ((View) parent.getParent()).findViewById(R.id.appbar_collect));
+        floatBtn = new GoodsListScrollListener(list, parent.findViewById(R.id.relative_float_btn),
+                parent.findViewById(R.id.linear_float_btn_num), parent.findViewById(R.id.tv_float_btn_num_current),
+                parent.findViewById(R.id.tv_float_btn_num_total), parent.findViewById(R.id.linear_float_btn_to_top),
+                ((View) parent.getParent()).findViewById(R.id.appbar_collect), null);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getCollectInvalidNumView().setText(String.valueOf(invalid));
         adapter.setData(goods);
         syncChecks();
-        floatBtn.setTotal(goods.size());
+        floatBtn.total = goods.size();
     }
 
     private void setManage(boolean manage) {

@@ -11,9 +11,9 @@ import com.dataoke.shoppingguide.app1182807.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanrolia.shoppingguide.model.NormGoodsBean;
-import com.lanrolia.shoppingguide.page.index.common.TabGoodsAdapter;
-import com.lanrolia.shoppingguide.page.index.common.TabGoodsFloatBtn;
 import com.lanrolia.shoppingguide.page.index.ddq.bean.DdqNewListBean;
+import com.lanrolia.shoppingguide.page.index.home.adapter.GoodsListAdapter;
+import com.lanrolia.shoppingguide.page.index.home.adapter.GoodsListScrollListener;
 
 import java.util.List;
 
@@ -39,9 +39,13 @@ public class DdqRoundGoodsFragment extends Fragment {
                 new TypeToken<List<NormGoodsBean>>() {
                 }.getType());
         RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.fragment_tab_goods, container, false);
-        recycler.setAdapter(new TabGoodsAdapter(goods));
-        new TabGoodsFloatBtn(recycler, IndexDdqNewFragment.getRelativeFloatBtn(), IndexDdqNewFragment.getLinearFloatBtnNum(),
-                IndexDdqNewFragment.getLinearFloatBtnToTop(), IndexDdqNewFragment.getAppBarLayout()).setTotal(goods.size());
+        GoodsListAdapter adapter = new GoodsListAdapter(null);
+        adapter.setData(goods, false);
+        recycler.setAdapter(adapter);
+        View num = IndexDdqNewFragment.getLinearFloatBtnNum();
+        new GoodsListScrollListener(recycler, IndexDdqNewFragment.getRelativeFloatBtn(), num,
+                num.findViewById(R.id.tv_float_btn_num_current), num.findViewById(R.id.tv_float_btn_num_total),
+                IndexDdqNewFragment.getLinearFloatBtnToTop(), IndexDdqNewFragment.getAppBarLayout(), null).total = goods.size();
         return recycler;
     }
 }

@@ -2,7 +2,6 @@ package com.lanrolia.shoppingguide.page.index.nine;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +13,10 @@ import com.lanrolia.shoppingguide.model.NormGoodsBean;
 import com.lanrolia.shoppingguide.net.ApiCallback;
 import com.lanrolia.shoppingguide.net.ApiClient;
 import com.lanrolia.shoppingguide.net.ApiResponse;
-import com.lanrolia.shoppingguide.page.index.common.TabGoodsAdapter;
-import com.lanrolia.shoppingguide.page.index.common.TabGoodsFloatBtn;
+import com.lanrolia.shoppingguide.page.index.home.adapter.GoodsListAdapter;
+import com.lanrolia.shoppingguide.page.index.home.adapter.GoodsListScrollListener;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,9 +25,8 @@ import java.util.Map;
  * 9块9 一个分类的商品（价格不超过 9.9），滑到底部加载下一页
  */
 public class NineGoodsFragment extends Fragment {
-    private final List<NormGoodsBean> goods = new ArrayList<>();
-    private final TabGoodsAdapter adapter = new TabGoodsAdapter(goods);
-    private TabGoodsFloatBtn floatBtn;
+    private final GoodsListAdapter adapter = new GoodsListAdapter(null);
+    private GoodsListScrollListener scroll;
     private int page, total;
     private boolean loading;
 
@@ -45,20 +42,19 @@ public class NineGoodsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.fragment_tab_goods, container, false);
         recycler.setAdapter(adapter);
-        floatBtn = new TabGoodsFloatBtn(recycler, IndexNineNewFragment.getRelativeFloatBtn(),
-                IndexNineNewFragment.getLinearFloatBtnNum(), IndexNineNewFragment.getLinearFloatBtnToTop(),
-                IndexNineNewFragment.appBarLayout);
-        floatBtn.setTotal(total);
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        View num = IndexNineNewFragment.getLinearFloatBtnNum();
+        scroll = new GoodsListScrollListener(recycler, IndexNineNewFragment.getRelativeFloatBtn(), num,
+                num.findViewById(R.id.tv_float_btn_num_current), num.findViewById(R.id.tv_float_btn_num_total),
+                IndexNineNewFragment.getLinearFloatBtnToTop(), IndexNineNewFragment.appBarLayout, new Runnable() {
             @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                int last = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
-                if (!loading && goods.size() < total && last >= goods.size() - 1) {
+            public void run() {
+                if (!loading && adapter.getGoodsCount() < total) {
                     load(page + 1, null);
                 }
             }
         });
-        if (goods.isEmpty()) {
+        scroll.total = total;
+        if (adapter.getGoodsCount() == 0) {
             load(1, null);
         }
         return recycler;
@@ -81,14 +77,9 @@ public class NineGoodsFragment extends Fragment {
         }.getType(), new ApiCallback<ApiResponse<List<NormGoodsBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> result) {
-                if (p == 1) {
-                    goods.clear();
-                }
-                goods.addAll(result.getData());
                 page = p;
-                total = result.getTotal();
-                floatBtn.setTotal(total);
-                adapter.notifyDataSetChanged();
+                scroll.total = total = result.getTotal();
+                adapter.setData(result.getData(), p > 1);
                 finish(done);
             }
 

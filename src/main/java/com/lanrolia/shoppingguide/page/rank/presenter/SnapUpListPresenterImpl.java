@@ -33,7 +33,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         adapter = new GoodsListAdapter(null);
         view.getRecyclerView().setAdapter(adapter);
         scroll = new GoodsListScrollListener(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatNumLayout(),
-                view.getCurrentNumView(), view.getTotalNumView(), view.getToTopLayout(), new Runnable() {
+                view.getCurrentNumView(), view.getTotalNumView(), view.getToTopLayout(), null, new Runnable() {
             @Override
             public void run() {
                 loadData(70002);

@@ -38,7 +38,7 @@ public class HomeClassifyPresenterImpl implements HomeClassifyPresenter {
         loaded = false;
         scroll = new GoodsListScrollListener(view.getRecyclerView(), view.getFloatBtnLayout(),
                 IndexHomeFragment.getFloatBtnNumLayout(), IndexHomeFragment.getFloatBtnNumCurrent(),
-                IndexHomeFragment.getFloatBtnNumTotal(), IndexHomeFragment.getFloatToTopLayout(), new Runnable() {
+                IndexHomeFragment.getFloatBtnNumTotal(), IndexHomeFragment.getFloatToTopLayout(), null, new Runnable() {
             @Override
             public void run() {
                 loadGoods(true);

@@ -57,7 +57,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         view.getRecyclerView().setAdapter(adapter);
         scroll = new GoodsListScrollListener(view.getRecyclerView(), view.getFloatBtnLayout(),
                 IndexHomeFragment.getFloatBtnNumLayout(), IndexHomeFragment.getFloatBtnNumCurrent(),
-                IndexHomeFragment.getFloatBtnNumTotal(), IndexHomeFragment.getFloatToTopLayout(), new Runnable() {
+                IndexHomeFragment.getFloatBtnNumTotal(), IndexHomeFragment.getFloatToTopLayout(), null, new Runnable() {
             @Override
             public void run() {
                 loadGoods(true);
