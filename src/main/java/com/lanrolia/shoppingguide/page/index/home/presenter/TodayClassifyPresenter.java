@@ -166,7 +166,7 @@ public class TodayClassifyPresenter {
             public void onSuccess(ApiResponse<Map<String, String>> result) {
                 String image = result.getData() == null ? null : result.getData().get("image");
                 if (view.getDragFloatView() != null && image != null && !image.isEmpty()) {
-                    view.getFloatContentImage().setImageResource(R.drawable.bg_home_placeholder);
+                    view.getFloatContentImage().setImageResource(R.drawable.ic_float_ad);
                     view.getDragFloatView().setVisibility(View.VISIBLE);
                 }
             }
