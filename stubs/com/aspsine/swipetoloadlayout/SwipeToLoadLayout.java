@@ -12,13 +12,12 @@ import com.dataoke.shoppingguide.app1182807.R;
 
 /**
  * Fills itself with the child swipe_target (no header/footer views). Pulling down at the top
- * refreshes, pulling up at the bottom loads more, once the drag passes 64dp.
+ * refreshes once the drag passes 64dp.
  */
 public class SwipeToLoadLayout extends ViewGroup {
     private View target;
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
-    private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore, dragging;
+    private boolean refreshEnabled = true, refreshing, dragging;
     private final int touchSlop, threshold;
     private float downX, downY, offset;
 
@@ -71,13 +70,9 @@ public class SwipeToLoadLayout extends ViewGroup {
         return refreshEnabled && refreshListener != null && !target.canScrollVertically(-1);
     }
 
-    private boolean canLoadMore() {
-        return loadMoreEnabled && loadMoreListener != null && !target.canScrollVertically(1);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (target == null || refreshing || loadingMore) {
+        if (target == null || refreshing) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -90,7 +85,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 float dy = ev.getY() - downY;
                 // 只拦截竖直方向的拖动
                 if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(ev.getX() - downX)
-                        && (dy > 0 ? canRefresh() : canLoadMore())) {
+                        && dy > 0 && canRefresh()) {
                     dragging = true;
                 }
                 break;
@@ -102,7 +97,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (target == null || refreshing || loadingMore) {
+        if (target == null || refreshing) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -112,7 +107,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset = ev.getY() - downY;
-                if (offset > 0 ? !canRefresh() : !canLoadMore()) {
+                if (offset < 0 || !canRefresh()) {
                     offset = 0;
                 }
                 target.setTranslationY(offset / 2);
@@ -121,12 +116,8 @@ public class SwipeToLoadLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 target.setTranslationY(0);
                 dragging = false;
-                if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                    if (offset >= threshold) {
-                        setRefreshing(true);
-                    } else if (offset <= -threshold) {
-                        setLoadingMore(true);
-                    }
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && offset >= threshold) {
+                    setRefreshing(true);
                 }
                 offset = 0;
                 return true;
@@ -138,16 +129,8 @@ public class SwipeToLoadLayout extends ViewGroup {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-    }
-
     public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
     }
 
     // true 时和下拉一样通知监听；false 结束刷新
@@ -162,18 +145,5 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    public void setLoadingMore(boolean loadMore) {
-        if (!loadMore) {
-            loadingMore = false;
-        } else if (loadMoreEnabled && loadMoreListener != null && !loadingMore) {
-            loadingMore = true;
-            loadMoreListener.onLoadMore();
-        }
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 }

@@ -10,7 +10,6 @@ public class NormGoodsBean {
     private String title;
     private String image;
     private String price;
-    private String original_price;
     private String coupon_value;
     private String sell_num;
     /**
@@ -40,10 +39,6 @@ public class NormGoodsBean {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getOriginal_price() {
-        return original_price;
     }
 
     public String getCoupon_value() {

@@ -52,7 +52,6 @@ public class HomeClassifyFragment extends BaseFragment implements HomeClassifyGo
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         getSwipeLayout().setOnRefreshListener(this);
-        getSwipeLayout().setLoadMoreEnabled(false);
         getTitleText().setText(getArguments().getString("name"));
         presenter.init();
         isPrepared = true;

@@ -45,7 +45,6 @@ public class HomePickFragment extends BaseFragment implements HomeGoodsListView,
         recyclerView.setLayoutManager(layoutManager);
         header = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_home_pick_header, recyclerView, false);
         swipeLayout.setOnRefreshListener(this);
-        swipeLayout.setLoadMoreEnabled(false);
         presenter.init();
         isPrepared = true;
         lazyLoad();

@@ -61,8 +61,6 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
             return;
         }
         loading = true;
-        // 没有上拉加载的尾部，各页滑到底自己翻页
-        view.getSwipeToLoadLayout().setLoadMoreEnabled(false);
         view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getLinearLoading().setVisibility(View.VISIBLE);
         ApiClient.get("api/nine/nav", null, new TypeToken<ApiResponse<List<NineNavBean>>>() {
