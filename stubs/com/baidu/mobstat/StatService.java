@@ -1,10 +1,8 @@
+// Plain stand-in for the Baidu analytics SDK (not to be had here): records nothing, sends nothing.
 package com.baidu.mobstat;
 
 import android.content.Context;
 
-/**
- * Plain stand-in for the Baidu analytics SDK (not to be had here): records nothing, sends nothing.
- */
 public class StatService {
     public static void onPageStart(Context context, String pageName) {
     }

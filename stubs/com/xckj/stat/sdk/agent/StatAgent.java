@@ -1,10 +1,8 @@
+// Plain stand-in for the xckj page statistics SDK (not to be had here): records nothing, sends nothing.
 package com.xckj.stat.sdk.agent;
 
 import android.content.Context;
 
-/**
- * Plain stand-in for the xckj page statistics SDK (not to be had here): records nothing, sends nothing.
- */
 public class StatAgent {
     public static void onPageStart(String pageName) {
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.AppTestSupport;
@@ -25,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.ShopServer;
 
@@ -62,23 +67,46 @@ public class IndexTest {
     @Test
     public void backKeyGoesToTheShownTabThenCloses() {
         IndexActivity activity = AppTestSupport.startApp();
-        AppTestSupport.selectTab(activity, 1);
-        // 9.9 页不拦截返回键：应用关闭
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        View pop = activity.findViewById(R.id.layout_today_pop);
+        assertTrue(pop.isShown());
+        // 首页先收起分类弹出框，再按返回才关闭
+        back(activity);
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(pop.isShown());
+        back(activity);
         assertTrue(activity.isFinishing());
+        // 9.9 页不拦截返回键
         IndexActivity again = AppTestSupport.startApp();
-        again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertFalse(again.isFinishing());
+        AppTestSupport.selectTab(again, 1);
+        back(again);
+        assertTrue(again.isFinishing());
+    }
+
+    private static void back(IndexActivity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
     public void pushSwitchesHomeToTheStoredCategory() {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
-        controller.newIntent(new Intent(controller.get(), IndexActivity.class)
-                .putExtra(IndexActivity.EXTRA_FROM_PUSH, true).putExtra(IndexActivity.EXTRA_CID, "3"));
-        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getCurrentItem() == 3);
+        // 冷启动：分类到达后切换
+        Robolectric.buildActivity(IndexActivity.class, push("3")).setup();
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null
+                && IndexHomeFragment.viewPager.getCurrentItem() == 3);
         assertEquals("美食", IndexHomeFragment.viewPager.getAdapter().getPageTitle(3));
         assertFalse(IndexActivity.isFromPush);
+        // 运行中再收到推送
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        controller.newIntent(push("5"));
+        AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getCurrentItem() == 5);
+        assertFalse(IndexActivity.isFromPush);
+    }
+
+    private static Intent push(String cid) {
+        return new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
+                .putExtra(IndexActivity.EXTRA_FROM_PUSH, true).putExtra(IndexActivity.EXTRA_CID, cid);
     }
 }

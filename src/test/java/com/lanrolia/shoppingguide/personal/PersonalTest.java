@@ -20,7 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.ShopServer;
@@ -65,10 +67,15 @@ public class PersonalTest {
 
     @Test
     public void signedOutLoginAndUpdateToServerVersion() {
-        IndexActivity activity = startApp();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         selectTab(activity, 5);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(UserLoginActivity.class.getName(), nextStarted(shadow).getComponent().getClassName());
+        // 登录后回到本页即显示用户
+        LoginChecker.login(RuntimeEnvironment.getApplication(), "test");
+        controller.pause().resume();
+        idleUntil(() -> text(activity, R.id.tv_personal_user_name).equals("test"));
         assertEquals("v1.0.0", text(activity, R.id.tv_personal_version_name_old));
 
         activity.findViewById(R.id.linear_personal_update_old).performClick();

@@ -8,12 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lanrolia.shoppingguide.page.favorite.adapter.CollectGoodsListAdapter;
 
 /**
  * 收藏页视图：presenter 通过这些控件驱动页面
  */
 public interface CollectView {
     Activity getHostActivity();
+
+    /**
+     * 页面创建的收藏列表适配器
+     */
+    CollectGoodsListAdapter getAdapter();
 
     CheckBox getCheckboxCollectAll();
 

@@ -47,7 +47,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         final Activity activity = view.getHostActivity();
         final RecyclerView list = view.getGoodsListView();
         list.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new CollectGoodsListAdapter();
+        adapter = view.getAdapter();
         adapter.setOnCheckChanged(this::syncChecks);
         list.setAdapter(adapter);
         view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(

@@ -75,6 +75,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // 冷启动：分类加载完成后首页按 isFromPush 切换
         handlePush(mIntent);
     }
 
@@ -102,18 +103,20 @@ public class IndexActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        handlePush(intent);
+        if (handlePush(intent)) {
+            IndexHomeFragment.refreshTodayClassify();
+        }
     }
 
     /**
-     * 推送进入：记下分类并切换首页到该分类
+     * 推送进入：记下要切换到的分类，返回是否来自推送
      */
-    private void handlePush(Intent intent) {
+    private boolean handlePush(Intent intent) {
         if (intent.getBooleanExtra(EXTRA_FROM_PUSH, false)) {
             TabIdStore.setCurrentCid(intent.getStringExtra(EXTRA_CID));
             isFromPush = true;
-            IndexHomeFragment.refreshTodayClassify();
         }
+        return isFromPush;
     }
 
     /**

@@ -377,6 +377,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
+    public CollectGoodsListAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
     public CheckBox getCheckboxCollectInvalid() {
         return checkbox_collect_invalid;
     }
@@ -384,7 +389,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isPrepared) {
+        if (isPrepared && isVisibleToUser) {
+            // 从登录页返回时重新加载
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

@@ -174,7 +174,8 @@ public class IndexPersonalFragment extends BaseChildFragment
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
-
+            // 从登录、设置页返回时刷新登录状态
+            presenter.onVisible();
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

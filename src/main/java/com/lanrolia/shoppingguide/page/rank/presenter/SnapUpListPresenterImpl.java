@@ -76,6 +76,9 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> result) {
                 loading = false;
+                if (view.getLoadingLayout() == null) {
+                    return; // 页面已销毁
+                }
                 page = result.getPage();
                 scroll.total = result.getTotal();
                 view.getLoadingLayout().setVisibility(View.GONE);
@@ -88,6 +91,9 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             public void onError(Throwable e) {
                 loading = false;
                 LogUtil.error("rank goods-->" + e);
+                if (view.getLoadingLayout() == null) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 if (!more) {

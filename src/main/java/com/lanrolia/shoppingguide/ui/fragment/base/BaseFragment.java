@@ -82,11 +82,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
+            this.isVisibleToUser = true;
             onVisible();
         } else {
+            // onInvisible 里 isVisibleToUser 仍表示此前是否可见
             onInvisible();
+            this.isVisibleToUser = false;
             pageStatStarted = false;
         }
     }

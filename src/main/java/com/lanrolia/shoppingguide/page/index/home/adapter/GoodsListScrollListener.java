@@ -71,7 +71,9 @@ public class GoodsListScrollListener extends RecyclerView.OnScrollListener imple
     private void update(RecyclerView rv, int state) {
         bindToTop();
         int last = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
-        showNumber(last + 1);
+        // 头部不算商品
+        int header = rv.getAdapter().getItemCount() - ((GoodsListAdapter) rv.getAdapter()).getGoodsCount();
+        showNumber(last + 1 - header);
         boolean toTop = state == RecyclerView.SCROLL_STATE_IDLE && rv.computeVerticalScrollOffset() > rv.getHeight();
         floatBtn.setVisibility(View.VISIBLE);
         numLayout.setVisibility(toTop ? View.GONE : View.VISIBLE);

@@ -114,10 +114,14 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         }
         int index = 0, pad = DensityUtils.dp2px(8);
         for (HomePageModulesListBean module : modules) {
+            // module_data 与 module_info 可能为空
+            if (module.getModule_data() == null) {
+                continue;
+            }
             HomePageModulesInfoBean info = module.getModule_info();
             if (info != null && info.getTitle_visible() == 1) {
                 TextView title = new TextView(header.getContext());
-                title.setText(info.getTitle() + "  " + info.getSubtitle());
+                title.setText(info.getTitle() + "  " + (info.getSubtitle() == null ? "" : info.getSubtitle()));
                 title.setPadding(pad, pad, pad, 0);
                 header.addView(title, index++);
             }

@@ -50,7 +50,7 @@ public class TodayClassifyPresenter {
         }.getType(), new ApiCallback<ApiResponse<List<Today_Classify>>>() {
             @Override
             public void onSuccess(ApiResponse<List<Today_Classify>> result) {
-                if (view.getTabLayout() == null) {
+                if (view.getErrorReloadLayout() == null) {
                     return;
                 }
                 view.getErrorReloadLayout().setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TodayClassifyPresenter {
             @Override
             public void onError(Throwable e) {
                 LogUtil.error("loadClassifyTabs-->" + e);
-                if (view.getTabLayout() != null) {
+                if (view.getErrorReloadLayout() != null) {
                     view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                         @Override
