@@ -147,7 +147,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onPageStart() {
         super.onPageStart();
-        // Use the same page name in onPageEnded so start and end events pair up.
+        // Use the same page name in onPageEnd so start and end events pair up.
         StatService.onPageStart(getActivity(), "咚咚抢");
         StatAgent.onPageStart(this.getClass().getSimpleName()+"_咚咚抢");
         PageStatUtil.trackPage(this.getContext(), "咚咚抢");
