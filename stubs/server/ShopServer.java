@@ -1,5 +1,5 @@
 // Stand-in for the app's server (not to be had here): serves the app's API from shop-data.json
-// 应用服务器的替身: 读取数据文件, 真实地过滤、排序、分页、搜索, 收藏按用户保存在内存中. 接口见 notes/API.md
+// 应用服务器的替身: 读取数据文件, 真实地过滤、排序、分页、搜索, 收藏按用户保存在内存中
 package server;
 
 import com.google.gson.JsonArray;
@@ -209,10 +209,18 @@ public class ShopServer {
         return ok(a, now);
     }
 
-    private JsonObject ddq(long now) {   // 咚咚抢: 按开始时间分场, 当前场 = 已开始的最后一场
+    // 咚咚抢: 按开始时间分场, 当前场 = 已开始的最后一场.
+    // 开始时间 = 当天 0 点 (UTC+8, 按 now) + 商品的 start_hour 小时; start_hour >= 24 即次日
+    private JsonObject ddq(long now) {
+        long midnight = now - Math.floorMod(now + 8 * 3600, 86400);
         TreeMap<Long, JsonArray> rounds = new TreeMap<>();
         for (JsonObject g : goods()) {
-            if (g.has("start_time")) rounds.computeIfAbsent(g.get("start_time").getAsLong(), k -> new JsonArray()).add(out(g));
+            if (!g.has("start_hour")) continue;
+            long t = midnight + g.get("start_hour").getAsLong() * 3600;
+            JsonObject o = out(g);
+            o.remove("start_hour");
+            o.addProperty("start_time", t);
+            rounds.computeIfAbsent(t, k -> new JsonArray()).add(o);
         }
         Long cur = rounds.floorKey(now);
         JsonObject d = new JsonObject();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -69,5 +70,6 @@ public class EditorTest {
         idleUntil(() -> error.getVisibility() == View.GONE && showsPage());
         openTab(true); // cached page at once
         assertTrue(showsPage());
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, web.getSettings().getCacheMode());
     }
 }

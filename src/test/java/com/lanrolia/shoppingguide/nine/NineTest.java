@@ -45,7 +45,7 @@ public class NineTest {
         AppTestSupport.idleUntil(() -> !swipe.isRefreshing());
 
         // nav entry opens its category page
-        TextView nav = (TextView) row(root.findViewById(R.id.recycler_nine_new_top_navigation), 2);
+        TextView nav = (TextView) row(root.findViewById(R.id.recycler_nine_new_top_navigation), 1);
         assertEquals("美食", nav.getText().toString());
         nav.performClick();
         ViewPager pager = root.findViewById(R.id.viewpager);

@@ -85,9 +85,9 @@ public class SearchTest {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "连衣裙"));
         View all = openSearch(1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("连衣裙", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.btn_confirm_positive).performClick();
         assertEquals("法式复古碎花连衣裙女长款  ¥89;羊毛针织连衣裙女秋冬  ¥139;", results());
 
         ((CustomTabLayout) controller.get().findViewById(R.id.tablayout_search)).getTitleView(1).performClick();

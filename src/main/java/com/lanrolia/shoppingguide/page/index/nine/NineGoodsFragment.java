@@ -87,6 +87,22 @@ public class NineGoodsFragment extends Fragment {
             public void onError(Throwable e) {
                 LogUtil.error("NineGoods-load-->" + e);
                 finish(done);
+                if (p == 1 && getParentFragment() != null && getParentFragment().getView() != null) {
+                    showError((IndexNineView) getParentFragment());
+                }
+            }
+        });
+    }
+
+    // 第一页加载失败：显示 9块9 的错误布局，重新加载按钮再加载本页
+    private void showError(final IndexNineView parent) {
+        parent.getSwipeToLoadLayout().setRefreshing(false);
+        parent.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        parent.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                parent.getErrorReloadLayout().setVisibility(View.GONE);
+                load(1, null);
             }
         });
     }

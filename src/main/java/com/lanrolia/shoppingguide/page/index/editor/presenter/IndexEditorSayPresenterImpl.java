@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -51,6 +52,8 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
         });
         String url = prefs().getString(KEY_URL, null);
         if (url != null) {
+            // 上次加载的页面：优先用设备上的缓存
+            webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webView.loadUrl(url);
         }
     }
@@ -64,6 +67,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
                 if (end(false)) {
                     String url = result.getData().get("url");
                     prefs().edit().putString(KEY_URL, url).apply();
+                    view.getWebView().getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                     view.getWebView().loadUrl(url);
                 }
             }
