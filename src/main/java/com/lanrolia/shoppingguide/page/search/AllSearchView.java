@@ -19,4 +19,14 @@ public interface AllSearchView {
     TextView getTvSearchKeyword();
 
     LinearLayout getLinearRightIconSearchAll();
+
+    /**
+     * 输入框中去掉首尾空白的搜索词
+     */
+    String getSearchKeyword();
+
+    /**
+     * 在输入框显示搜索词并搜索；空词不搜索
+     */
+    void searchKeyword(String keyword);
 }

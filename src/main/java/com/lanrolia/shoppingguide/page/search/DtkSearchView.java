@@ -44,4 +44,14 @@ public interface DtkSearchView {
     RelativeLayout getLayoutSearchWordRelative();
 
     ListView getListRelativeSearchWord();
+
+    /**
+     * 输入框中去掉首尾空白的搜索词
+     */
+    String getSearchKeyword();
+
+    /**
+     * 在输入框显示搜索词并搜索；空词不搜索
+     */
+    void searchKeyword(String keyword);
 }

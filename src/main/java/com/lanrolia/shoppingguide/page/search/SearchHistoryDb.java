@@ -68,14 +68,6 @@ public class SearchHistoryDb extends SQLiteOpenHelper {
         helper.close();
     }
 
-    public static Goods_Search_Hot_New entity(String word) {
-        Goods_Search_Hot_New entity = new Goods_Search_Hot_New();
-        entity.setAct(1);
-        entity.setName(word);
-        entity.setDescribe(word);
-        return entity;
-    }
-
     /**
      * 记入历史并打开搜索结果页
      */

@@ -22,22 +22,14 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
         if (!TextUtils.isEmpty(hint)) {
             edt.setHint(hint);
         }
-        view.getLinearRightIconSearchAll().setOnClickListener(v -> searchInput());
+        view.getLinearRightIconSearchAll().setOnClickListener(v -> view.searchKeyword(view.getSearchKeyword()));
         edt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchInput();
+                view.searchKeyword(view.getSearchKeyword());
                 return true;
             }
             return false;
         });
-    }
-
-    // 空的输入不搜索
-    private void searchInput() {
-        String word = view.getEdtSearchKeyword().getText().toString().trim();
-        if (!word.isEmpty()) {
-            search(SearchHistoryDb.entity(word));
-        }
     }
 
     @Override

@@ -47,10 +47,10 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         if (!TextUtils.isEmpty(hint)) {
             edt.setHint(hint);
         }
-        view.getLinearRightIconSearch().setOnClickListener(v -> searchWord(edt.getText().toString()));
+        view.getLinearRightIconSearch().setOnClickListener(v -> view.searchKeyword(view.getSearchKeyword()));
         edt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchWord(edt.getText().toString());
+                view.searchKeyword(view.getSearchKeyword());
                 return true;
             }
             return false;
@@ -70,7 +70,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             }
         });
         view.getListRelativeSearchWord().setOnItemClickListener(
-                (parent, v, position, id) -> searchWord((String) parent.getItemAtPosition(position)));
+                (parent, v, position, id) -> view.searchKeyword((String) parent.getItemAtPosition(position)));
         view.getLinearClearHistory().setOnClickListener(v -> {
             SearchHistoryDb.clear(v.getContext());
             refresh();
@@ -135,18 +135,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         SearchHistoryDb.search(view.getCurrentActivity(), entity);
     }
 
-    // 空的输入不搜索
-    private void searchWord(String word) {
-        word = word.trim();
-        if (word.isEmpty()) {
-            return;
-        }
-        searched = word;
-        view.getEdtSearchKeyword().setText(word);
-        view.getEdtSearchKeyword().setSelection(word.length());
-        search(SearchHistoryDb.entity(word));
-    }
-
     // 输入变化时显示服务端的相关词
     private void loadRelativeWords(final String keyword) {
         if (keyword.isEmpty() || keyword.equals(searched)) {
@@ -192,7 +180,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             }
         });
         flowLayout.setOnTagClickListener((v, position, parent) -> {
-            searchWord(words.get(position));
+            view.searchKeyword(words.get(position));
             return true;
         });
     }
