@@ -152,7 +152,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     }
 
     /**
-     * 在服务端删除勾选的收藏后重新加载
+     * 在服务端删除勾选的收藏，显示服务端返回的剩余收藏
      */
     private void delete() {
         final Activity activity = view.getHostActivity();
@@ -166,7 +166,9 @@ public class CollectPresenterImpl implements CollectPresenter {
         ApiClient.post("api/user/favorites/delete", params, LIST_TYPE, new ApiCallback<ApiResponse<List<NormGoodsBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> result) {
-                loadData(70001);
+                if (finishLoad()) {
+                    showGoods(result.getData());
+                }
             }
 
             @Override

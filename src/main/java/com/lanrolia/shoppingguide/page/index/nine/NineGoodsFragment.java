@@ -96,7 +96,6 @@ public class NineGoodsFragment extends Fragment {
 
     // 第一页加载失败：显示 9块9 的错误布局，重新加载按钮再加载本页
     private void showError(final IndexNineView parent) {
-        parent.getSwipeToLoadLayout().setRefreshing(false);
         parent.getErrorReloadLayout().setVisibility(View.VISIBLE);
         parent.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
