@@ -187,9 +187,11 @@ public class ShopServer {
         String cid = q.getOrDefault("cid", ""), kw = q.getOrDefault("keyword", "").trim().toLowerCase(Locale.ROOT);
         String mp = q.getOrDefault("max_price", "");
         double max = mp.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(mp);
+        Map<String, String> names = new HashMap<>();   // 分类名, 关键字也可按分类名找商品
+        for (JsonElement c : db.getAsJsonArray("categories")) names.put(str(c.getAsJsonObject(), "cid"), str(c.getAsJsonObject(), "name"));
         List<JsonObject> l = goods().stream()
                 .filter(g -> cid.isEmpty() || cid.equals("0") || str(g, "cid").equals(cid))
-                .filter(g -> str(g, "title").toLowerCase(Locale.ROOT).contains(kw))
+                .filter(g -> (str(g, "title") + "\n" + names.getOrDefault(str(g, "cid"), "")).toLowerCase(Locale.ROOT).contains(kw))
                 .filter(g -> num(g, "price") <= max)
                 .collect(Collectors.toList());
         switch (q.getOrDefault("sort", "0")) {

@@ -68,8 +68,12 @@ public class EditorTest {
         ApiClient.setBaseUrl(base);
         root.findViewById(R.id.btn_error_reload).performClick();
         idleUntil(() -> error.getVisibility() == View.GONE && showsPage());
-        openTab(true); // cached page at once
+        openTab(true); // cached page at once, kept when the fresh load fails
         assertTrue(showsPage());
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, web.getSettings().getCacheMode());
+        SwipeToLoadLayout swipe = root.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        idleUntil(() -> !swipe.isRefreshing());
+        assertEquals(View.GONE, root.findViewById(R.id.linear_error_reload).getVisibility());
     }
 }

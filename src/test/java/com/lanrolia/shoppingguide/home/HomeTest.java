@@ -2,6 +2,7 @@ package com.lanrolia.shoppingguide.home;
 
 import static com.lanrolia.shoppingguide.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.*;
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.net.ApiClient;
 import com.lanrolia.shoppingguide.page.index.aindex.IndexActivity;
+import com.lanrolia.shoppingguide.page.web.WebPageActivity;
 import com.lanrolia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,13 @@ public class HomeTest {
         assertEquals("共 9 件，立省 ¥360", text(page(a, 0).findViewById(R.id.tv_pick_subtitle)));
         assertEquals("连衣裙", text(root.findViewById(R.id.tv_search_keyword)));
         assertEquals("今日已领券 5800 张", text(root.findViewById(R.id.tv_home_coupon_times)));
+        ArrayList<View> banner = new ArrayList<>(); // 网址入口与悬浮广告打开应用内网页
+        idleUntil(() -> { page(a, 0).findViewsWithText(banner, "双12返场", View.FIND_VIEWS_WITH_TEXT); return !banner.isEmpty(); });
+        banner.get(0).performClick();
+        assertEquals("https://shop.example/sale", shadowOf(a).getNextStartedActivity().getStringExtra(WebPageActivity.EXTRA_URL));
+        idleUntil(root.findViewById(R.id.drag_float_view_index_ad)::isShown);
+        root.findViewById(R.id.image_float_index_ad).performClick();
+        assertEquals("https://shop.example/redpacket", shadowOf(a).getNextStartedActivity().getStringExtra(WebPageActivity.EXTRA_URL));
         root.findViewById(R.id.linear_today_deploy).performClick();
         GridView grid = root.findViewById(R.id.grid_today_deploy_pop);
         idleUntil(() -> grid.isShown() && "美食".equals(text(grid.getChildAt(3))));

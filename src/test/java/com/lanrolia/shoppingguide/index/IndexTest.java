@@ -100,8 +100,10 @@ public class IndexTest {
         // 运行中再收到推送
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        AppTestSupport.selectTab(controller.get(), 5); // 在“我的”时收到，回到首页
         controller.newIntent(push("5"));
         AppTestSupport.idleUntil(() -> IndexHomeFragment.viewPager.getCurrentItem() == 5);
+        assertEquals(0, ((ViewPager) controller.get().findViewById(R.id.viewpager_index)).getCurrentItem());
         assertFalse(IndexActivity.isFromPush);
     }
 

@@ -78,6 +78,11 @@ public class SearchTest {
         assertEquals("耳机", tag(dtk.findViewById(R.id.flowlayout_search_history)));
         dtk.findViewById(R.id.linear_clear_history).performClick();
         assertEquals(View.GONE, history.getVisibility());
+
+        ViewGroup category = dtk.findViewById(R.id.flowlayout_search_category); // a category's goods by its name
+        idleUntil(() -> category.getChildCount() == 6);
+        category.getChildAt(1).performClick();
+        assertEquals("男士加绒加厚牛仔裤  ¥79;纯棉圆领长袖T恤男  ¥39;冬季羽绒服男短款连帽  ¥299;男士运动休闲卫衣  ¥69;商务免烫衬衫长袖  ¥99;", results());
     }
 
     @Test

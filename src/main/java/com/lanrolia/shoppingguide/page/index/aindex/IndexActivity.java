@@ -104,6 +104,7 @@ public class IndexActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (handlePush(intent)) {
+            viewPager.setCurrentItem(0, false); // 推送的分类在首页
             IndexHomeFragment.refreshTodayClassify();
         }
     }

@@ -80,13 +80,14 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
         });
     }
 
-    // 结束刷新并切换错误布局；视图已销毁时返回 false
+    // 结束刷新；出错且没有保留的页面时显示错误布局。视图已销毁时返回 false
     private boolean end(boolean error) {
         if (view.getSwipeToLoadLayout() == null) {
             return false;
         }
         view.getSwipeToLoadLayout().setRefreshing(false);
-        view.getErrorReloadLayout().setVisibility(error ? View.VISIBLE : View.GONE);
+        boolean kept = prefs().getString(KEY_URL, null) != null;
+        view.getErrorReloadLayout().setVisibility(error && !kept ? View.VISIBLE : View.GONE);
         return true;
     }
 

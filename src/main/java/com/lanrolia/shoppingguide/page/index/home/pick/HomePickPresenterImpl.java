@@ -23,6 +23,7 @@ import com.lanrolia.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.lanrolia.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.lanrolia.shoppingguide.page.index.home.presenter.TodayClassifyPresenter;
 import com.lanrolia.shoppingguide.page.rank.SnapUpNewActivity;
+import com.lanrolia.shoppingguide.page.web.WebPageActivity;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
 import com.lanrolia.shoppingguide.util.tool.DensityUtils;
 
@@ -144,11 +145,14 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     }
 
     /**
-     * 模块跳转：榜单页、今日分类、底部 Tab（9块9、咚咚抢、小编说）
+     * 模块跳转：网页、榜单页、今日分类、底部 Tab（9块9、咚咚抢、小编说）
      */
     private void jump(HomePageModulesDataBean data) {
         String type = data.getJump_type();
-        if ("rank".equals(type)) {
+        if ("url".equals(type)) {
+            view.getActivity().startActivity(new Intent(view.getActivity(), WebPageActivity.class)
+                    .putExtra(WebPageActivity.EXTRA_URL, data.getJump_value()));
+        } else if ("rank".equals(type)) {
             Intent intent = new Intent(view.getActivity(), SnapUpNewActivity.class);
             intent.putExtra("intent_title", data.getJump_value());
             view.getActivity().startActivity(intent);

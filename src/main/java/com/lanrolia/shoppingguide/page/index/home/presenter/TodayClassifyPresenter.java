@@ -25,6 +25,7 @@ import com.lanrolia.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.lanrolia.shoppingguide.page.index.home.classify.HomeClassifyFragment;
 import com.lanrolia.shoppingguide.page.index.home.pick.HomePickFragment;
 import com.lanrolia.shoppingguide.page.search.SearchActivity;
+import com.lanrolia.shoppingguide.page.web.WebPageActivity;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class TodayClassifyPresenter {
     }
 
     /**
-     * 悬浮广告：有图时显示，关闭按钮隐藏
+     * 悬浮广告：有图时显示，点击打开它的网址，关闭按钮隐藏
      */
     public void initFloatAd() {
         view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
@@ -166,7 +167,15 @@ public class TodayClassifyPresenter {
             public void onSuccess(ApiResponse<Map<String, String>> result) {
                 String image = result.getData() == null ? null : result.getData().get("image");
                 if (view.getDragFloatView() != null && image != null && !image.isEmpty()) {
+                    final String url = result.getData().get("url");
                     view.getFloatContentImage().setImageResource(R.drawable.ic_float_ad);
+                    view.getFloatContentImage().setOnClickListener(url == null ? null : new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            v.getContext().startActivity(new Intent(v.getContext(), WebPageActivity.class)
+                                    .putExtra(WebPageActivity.EXTRA_URL, url));
+                        }
+                    });
                     view.getDragFloatView().setVisibility(View.VISIBLE);
                 }
             }
