@@ -1,5 +1,7 @@
 package com.lanrolia.shoppingguide.page.web;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebChromeClient;
@@ -14,6 +16,10 @@ import com.dataoke.shoppingguide.app1182807.R;
  */
 public class WebPageActivity extends AppCompatActivity {
     public static final String EXTRA_URL = "url";
+
+    public static void open(Context context, String url) {
+        context.startActivity(new Intent(context, WebPageActivity.class).putExtra(EXTRA_URL, url));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

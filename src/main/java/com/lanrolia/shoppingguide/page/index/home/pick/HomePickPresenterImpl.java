@@ -150,8 +150,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     private void jump(HomePageModulesDataBean data) {
         String type = data.getJump_type();
         if ("url".equals(type)) {
-            view.getActivity().startActivity(new Intent(view.getActivity(), WebPageActivity.class)
-                    .putExtra(WebPageActivity.EXTRA_URL, data.getJump_value()));
+            WebPageActivity.open(view.getActivity(), data.getJump_value());
         } else if ("rank".equals(type)) {
             Intent intent = new Intent(view.getActivity(), SnapUpNewActivity.class);
             intent.putExtra("intent_title", data.getJump_value());

@@ -172,8 +172,7 @@ public class TodayClassifyPresenter {
                     view.getFloatContentImage().setOnClickListener(url == null ? null : new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            v.getContext().startActivity(new Intent(v.getContext(), WebPageActivity.class)
-                                    .putExtra(WebPageActivity.EXTRA_URL, url));
+                            WebPageActivity.open(v.getContext(), url);
                         }
                     });
                     view.getDragFloatView().setVisibility(View.VISIBLE);

@@ -125,8 +125,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 }.getType(), new ApiCallback<ApiResponse<Map<String, String>>>() {
                     @Override
                     public void onSuccess(ApiResponse<Map<String, String>> result) {
-                        activity.startActivity(new Intent(activity, WebPageActivity.class)
-                                .putExtra(WebPageActivity.EXTRA_URL, result.getData().get(name)));
+                        WebPageActivity.open(activity, result.getData().get(name));
                     }
 
                     @Override
