@@ -191,7 +191,8 @@ public class ShopServer {
         for (JsonElement c : db.getAsJsonArray("categories")) names.put(str(c.getAsJsonObject(), "cid"), str(c.getAsJsonObject(), "name"));
         List<JsonObject> l = goods().stream()
                 .filter(g -> cid.isEmpty() || cid.equals("0") || str(g, "cid").equals(cid))
-                .filter(g -> (str(g, "title") + "\n" + names.getOrDefault(str(g, "cid"), "")).toLowerCase(Locale.ROOT).contains(kw))
+                .filter(g -> str(g, "title").toLowerCase(Locale.ROOT).contains(kw)
+                        || names.getOrDefault(str(g, "cid"), "").toLowerCase(Locale.ROOT).contains(kw))
                 .filter(g -> num(g, "price") <= max)
                 .collect(Collectors.toList());
         switch (q.getOrDefault("sort", "0")) {

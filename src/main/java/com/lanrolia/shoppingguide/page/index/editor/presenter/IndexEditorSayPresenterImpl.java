@@ -86,8 +86,8 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
             return false;
         }
         view.getSwipeToLoadLayout().setRefreshing(false);
-        boolean kept = prefs().getString(KEY_URL, null) != null;
-        view.getErrorReloadLayout().setVisibility(error && !kept ? View.VISIBLE : View.GONE);
+        boolean nothingKept = error && prefs().getString(KEY_URL, null) == null;
+        view.getErrorReloadLayout().setVisibility(nothingKept ? View.VISIBLE : View.GONE);
         return true;
     }
 
