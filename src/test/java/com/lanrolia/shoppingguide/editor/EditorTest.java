@@ -12,6 +12,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.net.ApiClient;
 import com.lanrolia.shoppingguide.page.index.aindex.IndexActivity;
+import com.lanrolia.shoppingguide.page.index.editor.IndexEditorSayFragment;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import server.ShopServer;
 public class EditorTest {
     private final ShopServer server = startServer();
     private final String base = ApiClient.getBaseUrl(), page = base + "pages/editor";
+    private IndexEditorSayFragment tab;
     private View root;
     private WebView web;
 
@@ -36,7 +38,9 @@ public class EditorTest {
         ApiClient.setBaseUrl(down ? "http://127.0.0.1:1/" : base);
         IndexActivity a = startApp();
         selectTab(a, 3);
-        root = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_index + ":3").getView();
+        tab = (IndexEditorSayFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_index + ":3");
+        root = tab.getView();
         web = root.findViewById(R.id.swipe_target);
     }
 
@@ -58,6 +62,9 @@ public class EditorTest {
         SwipeToLoadLayout swipe = root.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true); // as a pull
         idleUntil(() -> !swipe.isRefreshing() && showsPage());
+
+        tab.getFragmentManager().beginTransaction().detach(tab).commitNow(); // view destroyed
+        assertNull(tab.getWebView());
     }
 
     @Test

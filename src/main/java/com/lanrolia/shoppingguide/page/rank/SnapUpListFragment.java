@@ -192,7 +192,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isPrepared) {
-            PageStatUtil.trackPage(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + this.categoryId);
         }
         PageStatUtil.trackPage(getContext(), "榜单");

@@ -163,4 +163,15 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // Tracks the page on every resume, not only the first.
         PageStatUtil.trackPage(getApplicationContext(), "榜单");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        floatBtnLayout = null;
+    }
 }

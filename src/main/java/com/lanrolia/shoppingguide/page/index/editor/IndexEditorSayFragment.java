@@ -151,8 +151,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Clears only the @Bind fields; webView is not one of them.
+		// unbind clears only the @Bind fields, so the static webView is dropped by hand
 		ButterKnife.unbind(this);
+		webView = null;
 	}
 
 	@Override

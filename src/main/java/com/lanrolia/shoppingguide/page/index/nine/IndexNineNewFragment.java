@@ -279,8 +279,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         // ButterKnife.unbind clears only the @Bind fields, through the ViewBinder's unbind. The
-        // static view fields keep their references.
+        // static view fields are dropped by hand.
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     /**
