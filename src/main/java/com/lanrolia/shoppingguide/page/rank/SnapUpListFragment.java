@@ -64,10 +64,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     public static int sFragmentActive = 0;
 
-
-    // Only used to reach the float button views that SnapUpNewActivity keeps in static fields
-    SnapUpNewActivity activity = new SnapUpNewActivity();
-
     /**
      * The "cid" key must match the one inflateContentView reads. putSerializable stores a boxed Integer,
      * which Bundle.getInt can read back.
@@ -175,17 +171,17 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         // getFloatBtnLayout is static, so this reads the field set by the SnapUpNewActivity that
         // last ran onCreate. It is null if none has. The same holds for the other float getters
         // below.
-        return activity.getFloatBtnLayout();
+        return SnapUpNewActivity.getFloatBtnLayout();
     }
 
     @Override
     public TextView getCurrentNumView() {
-        return activity.getCurrentNumView();
+        return SnapUpNewActivity.getCurrentNumView();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return activity.getTotalNumView();
+        return SnapUpNewActivity.getTotalNumView();
     }
 
     @Override
@@ -248,12 +244,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return activity.getFloatNumLayout();
+        return SnapUpNewActivity.getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return activity.getToTopLayout();
+        return SnapUpNewActivity.getToTopLayout();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class IndexActivity extends BaseActivity {
                 handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 2:
-                handled = IndexDdqNewFragment.isBackKey(keyCode, event);
+                handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 5:
                 handled = IndexPersonalFragment.isNotBackKey(keyCode, event);

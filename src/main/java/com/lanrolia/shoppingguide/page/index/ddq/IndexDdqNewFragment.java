@@ -89,14 +89,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
 
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
-        boolean isBackKey = true;
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        boolean isNotBackKey = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                isBackKey = false;
+                isNotBackKey = false;
                 break;
         }
-        return isBackKey;
+        return isNotBackKey;
     }
 
     /**

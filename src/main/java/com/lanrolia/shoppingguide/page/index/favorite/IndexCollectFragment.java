@@ -49,12 +49,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linear_not_login;
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
-    /**
-     * Bound to the view with id linear_left_back; the binder looks it up by that id, not by a name
-     * matching the field.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//商品列表页标题
     /**

@@ -263,7 +263,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getParentManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

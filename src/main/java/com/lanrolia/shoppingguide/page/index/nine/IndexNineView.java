@@ -25,7 +25,7 @@ public interface IndexNineView {
 
     Activity getHostActivity();
 
-    FragmentManager getParentManager();
+    FragmentManager getChildManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -138,8 +138,8 @@ public class IndexPersonalFragment extends BaseChildFragment
         if (!loginChecked) {
             if (!LoginChecker.isLogin(getContext())) {
                 // 未登录
-                Intent Intent = new Intent(getActivity(), UserLoginActivity.class);
-                getActivity().startActivity(Intent);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 // Marked as checked right after launching, so becoming visible again while still
                 // logged out does not reopen the login screen.
                 loginChecked = true;
@@ -443,7 +443,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     private void openSetting() {
         // getActivity() is null once the fragment is detached. This call is reached only from a
         // click while the fragment is attached.
-        Intent Intent = new Intent(getActivity(), UserSettingActivity.class);
-        getActivity().startActivity(Intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 }

@@ -88,7 +88,7 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
         for (Today_Classify category : categories) {
             pages.add(NineGoodsFragment.newInstance(String.valueOf(category.getCid())));
         }
-        pager.setAdapter(new FragmentPagerAdapter(view.getParentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);
