@@ -87,7 +87,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // setTabTextSize throws.
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.
                 layout_indicator_custom_tab_snap_up, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15.0F, 15.0F);
         // getStringExtra returns null when the intent has no "intent_title".
         title = mIntent.getStringExtra("intent_title");
@@ -143,12 +143,12 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         super.onCreate(savedInstanceState);
         // These lookups follow super.onCreate, since findViewById finds nothing until the content
         // view is set.
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        viewPager = findViewById(R.id.viewpager);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        toTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
 
     }
 

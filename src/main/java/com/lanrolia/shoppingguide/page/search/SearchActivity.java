@@ -30,7 +30,7 @@ public class SearchActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         final Fragment[] fragments = {DtkSearchFragment.newInstance("search_dtk"), AllSearchFragment.newInstance("search_all")};
         final CharSequence[] titles = {getText(R.string.search_tab_dtk), getText(R.string.search_tab_all)};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_search);
+        ViewPager viewPager = findViewById(R.id.viewpager_search);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

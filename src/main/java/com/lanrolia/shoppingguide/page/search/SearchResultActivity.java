@@ -40,7 +40,7 @@ public class SearchResultActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         keyword = mIntent.getStringExtra(EXTRA_KEYWORD);
         ((TextView) findViewById(R.id.tv_search_result_keyword)).setText(keyword);
-        listView = (ListView) findViewById(R.id.list_search_result);
+        listView = findViewById(R.id.list_search_result);
     }
 
     @Override

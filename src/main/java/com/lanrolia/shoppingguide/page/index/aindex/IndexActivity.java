@@ -45,8 +45,8 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
-        linearTabs = (LinearLayout) findViewById(R.id.linear_index_tabs);
+        viewPager = findViewById(R.id.viewpager_index);
+        linearTabs = findViewById(R.id.linear_index_tabs);
         final Fragment[] fragments = {IndexHomeFragment.newInstance("tab_today"),
                 IndexNineNewFragment.newInstance("tab_nine"), IndexDdqNewFragment.newInstance("tab_ddq"),
                 IndexEditorSayFragment.newInstance("tab_editor"), IndexCollectFragment.newInstance("tab_collect"),

@@ -132,7 +132,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 		rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 		// SwipeToLoadLayout expects its content child under the id swipe_target, so the web view
 		// carries that id and is looked up by hand rather than through @Bind.
-		webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+		webView = rootView.findViewById(R.id.swipe_target);
 		// Set before lazyLoad so the check sees the view as created.
 		isPrepared = true;
 		lazyLoad();

@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog {
 
         // 设置了才显示；点击时回调 listener(dialog, which)，之后关闭弹窗（同 AlertDialog）
         private ConfirmDialogBuilder setButton(int id, final int which, String text, final OnClickListener listener) {
-            TextView button = (TextView) dialog.findViewById(id);
+            TextView button = dialog.findViewById(id);
             button.setText(text);
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new View.OnClickListener() {

@@ -139,7 +139,7 @@ public class TodayClassifyPresenter {
                     sum += bean.getCoupon_num();
                 }
                 if (view.getSearchDescView() != null) {
-                    TextView tv = (TextView) view.getSearchDescView().getRootView().findViewById(R.id.tv_home_coupon_times);
+                    TextView tv = view.getSearchDescView().getRootView().findViewById(R.id.tv_home_coupon_times);
                     tv.setText(tv.getContext().getString(R.string.home_coupon_times, sum));
                 }
             }
