@@ -1,17 +1,10 @@
 package com.lanrolia.shoppingguide.page.rank;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1182807.R;
-import com.lanrolia.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 // Generated code from Butter Knife. Do not modify!
 public class SnapUpListFragment$$ViewBinder<T extends SnapUpListFragment> implements ButterKnife.ViewBinder<T> {

@@ -1,10 +1,6 @@
 package com.lanrolia.shoppingguide.page.rank;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,13 +1,10 @@
 package com.lanrolia.shoppingguide.page.search;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1182807.R;
-import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
 
 public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override

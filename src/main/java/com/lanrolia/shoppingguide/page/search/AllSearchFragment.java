@@ -3,12 +3,12 @@ package com.lanrolia.shoppingguide.page.search;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.data.cache.SearchKeywordCache;
@@ -30,7 +31,7 @@ import com.lanrolia.shoppingguide.util.system.KeyboardUtils;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, AllSearchView {
+        OnLoadMoreListener, OnItemClickListener, AllSearchView {
 
     private static String logTag = AllSearchFragment.class.getSimpleName();
 
@@ -102,9 +103,9 @@ public class AllSearchFragment extends BaseFragment implements
 
     @Override
     protected void initView() {
-        linear_left_back.setOnClickListener(new android.view.View.OnClickListener() {
+        linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
@@ -157,8 +158,8 @@ public class AllSearchFragment extends BaseFragment implements
 
     // 生命周期部分
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View contentView = super.onCreateView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, contentView);
         return contentView;
     }

@@ -1,17 +1,10 @@
 package com.lanrolia.shoppingguide.page.search;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1182807.R;
-import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1182807.R;
 import com.lanrolia.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -27,7 +29,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, DtkSearchView {
+        OnLoadMoreListener, OnItemClickListener, DtkSearchView {
 
     private static String logTag = DtkSearchFragment.class.getSimpleName();
 
@@ -134,9 +136,9 @@ public class DtkSearchFragment extends BaseFragment implements
 
     @Override
     protected void initView() {
-        linear_left_back.setOnClickListener(new android.view.View.OnClickListener() {
+        linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
@@ -204,8 +206,8 @@ public class DtkSearchFragment extends BaseFragment implements
 
     // 生命周期部分
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View contentView = super.onCreateView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, contentView);
         return contentView;
     }

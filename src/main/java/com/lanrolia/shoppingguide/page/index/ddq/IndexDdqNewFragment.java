@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1182807.R;
+import com.lanrolia.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.lanrolia.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.lanrolia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanrolia.shoppingguide.ui.widget.HackyViewPager;
@@ -66,7 +67,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * the first callback.
      */
     public static int verticalOffset = 0;
-    private com.lanrolia.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter presenter;
+    private IndexDdqPresenter presenter;
 
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
@@ -166,8 +167,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parentView = super.onCreateView(inflater, container, savedInstanceState);
-        return parentView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

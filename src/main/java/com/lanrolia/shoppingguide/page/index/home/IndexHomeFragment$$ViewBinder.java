@@ -1,7 +1,5 @@
 package com.lanrolia.shoppingguide.page.index.home;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1182807.R;

@@ -39,7 +39,6 @@ import com.lanrolia.shoppingguide.util.tool.DensityUtils;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -197,9 +196,8 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
             //收起今日 pop
             toggleTodayPop(false);
             //获取所有的分类ID，判断转换到哪个分类ID
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
             // Reads the list that is shared statically through TodayClassifyPresenter.
-            todayClassifyList = TodayClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayClassifyPresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -350,8 +348,7 @@ public class IndexHomeFragment extends BaseChildFragment implements IndexHomeVie
         tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // This gives a negative scroll offset of 28 dp. For example, at density 3 it is -84 px.
-        int scrollOffset = -DensityUtils.dp2px(28.0);
-        tabLayout.setScrollOffset(scrollOffset);
+        tabLayout.setScrollOffset(-DensityUtils.dp2px(28.0));
         presenter.loadClassifyTabs();
         presenter.loadTodayGoods();
         presenter.loadExtraData();

@@ -1,14 +1,10 @@
 package com.lanrolia.shoppingguide.page.index.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1182807.R;
-import com.lanrolia.shoppingguide.ui.widget.NotifyingScrollView;
 
 /**
  * ButterKnife finds this binder by its name, which is the fragment class name plus "$$ViewBinder".

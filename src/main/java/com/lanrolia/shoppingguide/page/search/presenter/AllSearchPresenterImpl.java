@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.lanrolia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.lanrolia.shoppingguide.page.search.AllSearchView;
+import com.lanrolia.shoppingguide.page.search.SearchActivity;
 import com.lanrolia.shoppingguide.page.search.SearchHistoryDb;
 import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
 
@@ -18,7 +19,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
     @Override
     public void loadData() {
         final CleanableEditText edt = view.getEdtSearchKeyword();
-        String hint = view.getCurrentActivity().getIntent().getStringExtra("keyword");
+        String hint = view.getCurrentActivity().getIntent().getStringExtra(SearchActivity.EXTRA_KEYWORD);
         if (!TextUtils.isEmpty(hint)) {
             edt.setHint(hint);
         }

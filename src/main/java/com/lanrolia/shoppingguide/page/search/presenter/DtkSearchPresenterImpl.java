@@ -18,6 +18,7 @@ import com.lanrolia.shoppingguide.net.ApiCallback;
 import com.lanrolia.shoppingguide.net.ApiClient;
 import com.lanrolia.shoppingguide.net.ApiResponse;
 import com.lanrolia.shoppingguide.page.search.DtkSearchView;
+import com.lanrolia.shoppingguide.page.search.SearchActivity;
 import com.lanrolia.shoppingguide.page.search.SearchHistoryDb;
 import com.lanrolia.shoppingguide.ui.widget.CleanableEditText;
 import com.lanrolia.shoppingguide.util.log.LogUtil;
@@ -43,7 +44,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void init() {
         final CleanableEditText edt = view.getEdtSearchKeyword();
-        String hint = view.getActivityIntent().getStringExtra("keyword");
+        String hint = view.getActivityIntent().getStringExtra(SearchActivity.EXTRA_KEYWORD);
         if (!TextUtils.isEmpty(hint)) {
             edt.setHint(hint);
         }

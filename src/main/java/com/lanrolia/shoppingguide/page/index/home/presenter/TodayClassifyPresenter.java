@@ -200,8 +200,8 @@ public class TodayClassifyPresenter {
     public void toSearch() {
         Activity activity = view.provideActivity();
         Intent intent = new Intent(activity, SearchActivity.class);
-        intent.putExtra("keyword", view.getSearchDescView().getText().toString());
-        intent.putExtra("tab", 0);
+        intent.putExtra(SearchActivity.EXTRA_KEYWORD, view.getSearchDescView().getText().toString());
+        intent.putExtra(SearchActivity.EXTRA_TAB, 0);
         activity.startActivity(intent);
     }
 }
